@@ -38,8 +38,7 @@ public class CheckList extends JTable{
 
     @Override
     public Component prepareRenderer(TableCellRenderer renderer, int row, int column) {
-        Component component = super.prepareRenderer(renderer, row, column);
-        return component;
+        return super.prepareRenderer(renderer, row, column);
     }
 
        
@@ -117,8 +116,7 @@ public class CheckList extends JTable{
         public void setValueAt(Object aValue, int row, int col) {
                 // A null or non-Boolean value throws here; only column 0 is editable, so this
                 // writes just the flags.
-                boolean b = (Boolean)aValue;
-                isSelected[row] = b;
+                isSelected[row] = (Boolean)aValue;
                 this.fireTableRowsUpdated(row, row);
         }
 
