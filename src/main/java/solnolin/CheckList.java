@@ -71,12 +71,12 @@ public class CheckList extends JTable{
      * @return list for the keys
      */
     public ArrayList<String> getSelectedList(){
-        ArrayList<String> listArrays = new ArrayList<String>();
+        ArrayList<String> selectedList = new ArrayList<String>();
         for(int i = 0;i < data.length; i++){
             if(isSelected[i] == true)
-                listArrays.add(data[i]);
+                selectedList.add(data[i]);
         }
-        return listArrays;
+        return selectedList;
     }
 
     public void setSelectedList(ArrayList<String> selected){
