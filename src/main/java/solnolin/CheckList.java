@@ -52,7 +52,7 @@ public class CheckList extends JTable{
             this.isSelected[i] = false;                
         
         TableColumn column = null;
-        for (int i=0; i < 2; i++) {
+        for (int i=0; i < getColumnCount(); i++) {
             column = getColumnModel().getColumn(i);
             
             if (i == 0) {
