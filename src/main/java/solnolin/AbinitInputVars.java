@@ -39,7 +39,6 @@ public class AbinitInputVars extends JFrame {
 
         final CheckEditor editor = new CheckEditor() {
             public void onEdit(JEditorPane pane, CheckList list) {
-                pane.setText(aiv.getYaml(list.getSelectedList()));
                 pane.setEditable(true);
                 list.setEnabled(false);
             }
